@@ -1,0 +1,97 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+/**
+ * The ad layer: ironSource's interstitial, rewarded video and offerwall, and AdMob's interstitial
+ * as the tap ad. Interstitials and tap ads are skipped while ads are removed.
+ */
+public class berry_parallel extends row_lost {
+	private InterstitialAd tapAd = null;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+			@Override
+			public void onRewardedVideoAdRewarded() {
+				videoPocketComplete();
+			}
+		});
+		IronSource.setOfferwallListener(new OfferwallListener() {
+			@Override
+			public boolean onOfferwallAdCredit(int credits, int totalCredits, boolean totalCreditsFlag) {
+				Game.NinetyGameCottonCoins(credits);
+				return true;
+			}
+		});
+		IronSource.setInterstitialListener(new InterstitialListener() {
+			@Override
+			public void onInterstitialAdClosed() {
+				IronSource.loadInterstitial();
+			}
+		});
+		IronSource.init(this, grab_mum.gr_RestaurantBusstationKey);
+		IronSource.loadInterstitial();
+		loadAdmobAds();
+	}
+
+	public boolean isRainfallScissorsReady() {
+		return IronSource.isRewardedVideoAvailable();
+	}
+
+	public boolean isOfferwallAppend() {
+		return IronSource.isOfferwallAvailable();
+	}
+
+	public void showBetterGatekeeperPalette() {
+		if (IronSource.isRewardedVideoAvailable()) {
+			IronSource.showRewardedVideo();
+		}
+	}
+
+	public void showBetterAppearance() {
+		if (IronSource.isOfferwallAvailable()) {
+			IronSource.showOfferwall();
+		}
+	}
+
+	public void MacroBetterInterstitialBeeper() {
+		if (grab_mum.gr_BooleanNoEbco) {
+			return;
+		}
+		if (IronSource.isInterstitialReady()) {
+			IronSource.showInterstitial();
+		} else {
+			IronSource.loadInterstitial();
+		}
+	}
+
+	public void OperatingTapAd() {
+		if (grab_mum.gr_BooleanNoEbco) {
+			return;
+		}
+		if (tapAd != null) {
+			tapAd.show(this);
+			tapAd = null;
+		}
+		loadAdmobAds();
+	}
+
+	public void loadAdmobAds() {
+		InterstitialAd.load(this, grab_mum.gr_City, new AdRequest.Builder().build(),
+				new InterstitialAdLoadCallback() {
+					@Override
+					public void onAdLoaded(InterstitialAd interstitialAd) {
+						tapAd = interstitialAd;
+					}
+				});
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for Google Play Billing's purchase of one in-app product.
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public class Purchase {
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
+    private final String productId;
+    private final int purchaseState;
+    private final String purchaseToken;
+
+    Purchase(String productId, int purchaseState, String purchaseToken) {
+        this.productId = productId;
+        this.purchaseState = purchaseState;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public int getPurchaseState() {
+        return purchaseState;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public List<String> getProducts() {
+        return Collections.singletonList(productId);
+    }
+}

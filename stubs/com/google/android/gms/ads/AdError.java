@@ -1,0 +1,5 @@
+// Stand-in for AdMob's ad error.
+package com.google.android.gms.ads;
+
+public class AdError {
+}
