@@ -211,7 +211,7 @@ public void onDestroy(){
 		
 		 SharedPreferences pref;
 		 SharedPreferences.Editor editor;
-		 pref = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
+		 pref = this.getSharedPreferences("config", MODE_PRIVATE);
 		 editor = pref.edit();
 		 editor.putInt(name,value);
 		 editor.commit();
