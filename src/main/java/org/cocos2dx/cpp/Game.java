@@ -1,7 +1,9 @@
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,6 +98,12 @@ public class Game extends neck_beautiful {
         intent = new Intent(getApplicationContext(), multi_thread_visitor.class);
         // With the default gr_Neck of "63" the action is "63_NOTIFICATION_MESSAGE".
         intent.setAction(grab_mum.gr_Neck + "_NOTIFICATION_MESSAGE");
+        // The same request code and action on every launch replace the earlier alarm.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
+                pendingIntent);
     }
 
     /**
