@@ -1,13 +1,12 @@
 // Stand-in for ironSource's mediation SDK: blank ads. The interstitial loads at once and, shown,
-// opens and closes at once; the rewarded video is ready once started and, shown, rewards and
-// closes at once; the offerwall shows nothing and credits only through creditOfferwall, which
-// only a test calls.
+// opens and closes at once, and is gone until loaded again; the rewarded video is ready once
+// started and, shown, rewards and closes at once; the offerwall shows nothing and credits only
+// through creditOfferwall, which only a test calls.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.util.Log;
 
-import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
@@ -19,7 +18,6 @@ public class IronSource {
     private static int offerwallCredits = 0;
     private static RewardedVideoListener rewardedVideoListener;
     private static OfferwallListener offerwallListener;
-    private static InterstitialListener interstitialListener;
 
     public static void init(Activity activity, String appKey) {
         started = true;
@@ -32,10 +30,6 @@ public class IronSource {
 
     public static void setOfferwallListener(OfferwallListener listener) {
         offerwallListener = listener;
-    }
-
-    public static void setInterstitialListener(InterstitialListener listener) {
-        interstitialListener = listener;
     }
 
     public static void loadInterstitial() {
@@ -54,9 +48,6 @@ public class IronSource {
         }
         interstitialReady = false;
         Log.i(TAG, "interstitial shown");
-        if (interstitialListener != null) {
-            interstitialListener.onInterstitialAdClosed();
-        }
     }
 
     public static boolean isRewardedVideoAvailable() {

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * The ad layer: ironSource's interstitial, rewarded video and offerwall, and AdMob's interstitial
- * as the tap ad. Interstitials and tap ads are skipped while ads are removed.
+ * as the tap ad. The interstitial and the tap ad show once each load, which message 201 asks for,
+ * and are skipped while ads are removed.
  */
 public class berry_parallel extends row_lost {
 	private InterstitialAd tapAd = null;
@@ -32,15 +32,7 @@ public class berry_parallel extends row_lost {
 				return true;
 			}
 		});
-		IronSource.setInterstitialListener(new InterstitialListener() {
-			@Override
-			public void onInterstitialAdClosed() {
-				IronSource.loadInterstitial();
-			}
-		});
 		IronSource.init(this, grab_mum.gr_RestaurantBusstationKey);
-		IronSource.loadInterstitial();
-		loadAdmobAds();
 	}
 
 	public boolean isRainfallScissorsReady() {
@@ -69,8 +61,6 @@ public class berry_parallel extends row_lost {
 		}
 		if (IronSource.isInterstitialReady()) {
 			IronSource.showInterstitial();
-		} else {
-			IronSource.loadInterstitial();
 		}
 	}
 
@@ -82,7 +72,6 @@ public class berry_parallel extends row_lost {
 			tapAd.show(this);
 			tapAd = null;
 		}
-		loadAdmobAds();
 	}
 
 	public void loadAdmobAds() {

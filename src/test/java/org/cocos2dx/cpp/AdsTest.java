@@ -24,22 +24,25 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialTapAdAndReload() {
+    public void loadedInterstitialAndTapAdShowOnce() {
         Host host = Host.launch();
 
+        host.send(201);
+        assertTrue(Host.log("fff").contains("#############################loadCompiler#######################"));
+        assertTrue(Host.log("IronSource").contains("interstitial loaded"));
+        assertTrue(Host.log("AdMob").contains("interstitial loaded " + grab_mum.gr_City));
         host.send(3);
         host.send(9);
-        host.send(201);
+        host.send(9);
 
         assertEquals(1, count("IronSource", "interstitial shown"));
         assertEquals(1, count("AdMob", TAP_AD_SHOWN));
-        assertTrue(Host.log("fff").contains("#############################loadCompiler#######################"));
-        assertEquals(3, count("AdMob", "interstitial loaded " + grab_mum.gr_City));
     }
 
     @Test
     public void secondAdWithinTwentyTicksIsHeld() {
         Host host = Host.launch();
+        host.send(201);
         Host.run(1000);
         host.send(3);
 
@@ -55,6 +58,7 @@ public class AdsTest {
     @Test
     public void adsRemovedHoldInterstitialsButNotVideos() {
         Host host = Host.launch();
+        host.send(201);
         grab_mum.gr_BooleanNoEbco = true;
 
         host.send(3);

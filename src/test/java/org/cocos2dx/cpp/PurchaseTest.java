@@ -35,6 +35,7 @@ public class PurchaseTest {
         assertTrue(Host.log("Billing").contains("consumed [cn3]"));
         assertTrue(Host.log("TalkingData").contains("onPay order3 1 USD coin3 x1"));
         assertEquals(10000, noAds());
+        host.send(201);
         host.send(3);
         assertFalse(Host.log("IronSource").contains("interstitial shown"));
 

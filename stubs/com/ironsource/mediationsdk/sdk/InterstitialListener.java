@@ -1,6 +1,0 @@
-// Stand-in for ironSource's interstitial listener.
-package com.ironsource.mediationsdk.sdk;
-
-public interface InterstitialListener {
-    void onInterstitialAdClosed();
-}
