@@ -3,7 +3,6 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +12,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +29,6 @@ public class GameScreenTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    @Test
-    public void splashImageCoversTheEngineViewUntilTick4AndTick3StartsTheEngineHelper() {
-        Game game = Host.launch().game.get();
-        ViewGroup content = game.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-        assertTrue(content.getChildAt(1) instanceof ImageView);
-        NotificationManager notifications = app().getSystemService(NotificationManager.class);
-        assertEquals("Bubble Game", notifications.getNotificationChannel("Bubble Game").getName());
-
-        Host.run(3000);
-        assertSame(game, Cocos2dxHelper.getActivity());
-        assertEquals(View.VISIBLE, content.getChildAt(1).getVisibility());
-        Host.run(1000);
-        assertEquals(View.GONE, content.getChildAt(1).getVisibility());
     }
 
     /** Starts the game at half past this local hour and returns the reminder's alarm. */

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ public class SplashTest {
     @Test
     public void splashCountsLaunchesOpensGameAt200msAndFinishesAt3500ms() {
         config().edit().putInt("start_times", 4).commit();
-        long before = System.currentTimeMillis();
+        long before = Calendar.getInstance().getTimeInMillis();
 
         ebco_boolean splash = Robolectric.buildActivity(ebco_boolean.class, new Intent()).setup().get();
 
