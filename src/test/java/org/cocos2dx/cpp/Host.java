@@ -41,7 +41,7 @@ final class Host {
     /** Hands Game a command as the native game would, and runs the work it posts. */
     void send(int command) {
         game.get().cppMsgSendToJava(command);
-        shadowOf(Looper.getMainLooper()).idle();
+        run(0);
     }
 
     /** The activity intent that the app started last, or null. */
