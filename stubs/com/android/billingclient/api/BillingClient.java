@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's client. Its store answers unpaid: a billing flow ends with
-// no purchase. Only a test's own call pays for the next flow (payNextFlow) or leaves an
-// unconsumed purchase with the store (putPurchase); main code calls neither.
+// no purchase. Only the test-side TestStore (src/test) pays for the next flow or leaves an
+// unconsumed purchase with the store; nothing here or in main code can.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -26,32 +26,16 @@ public class BillingClient {
     }
 
     /** The store's purchases that are not consumed yet, kept across clients as the store would. */
-    private static final List<Purchase> owned = new ArrayList<>();
+    static final List<Purchase> owned = new ArrayList<>();
     /** The purchase state that the next flow ends in, or null when it goes unpaid. */
-    private static Integer nextFlowState = null;
-    private static int orders = 0;
+    static Integer nextFlowState = null;
+    static int orders = 0;
 
     private final PurchasesUpdatedListener listener;
     private boolean ready = false;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
-    }
-
-    /** A test's own call: the next billing flow is paid and ends in a purchase in this state. */
-    public static void payNextFlow(int purchaseState) {
-        nextFlowState = purchaseState;
-    }
-
-    /** A test's own call: the store holds an unconsumed purchase of this product. */
-    public static void putPurchase(String productId, int purchaseState) {
-        owned.add(new Purchase(productId, purchaseState, "token" + (++orders)));
-    }
-
-    /** A test's own call: an empty store. */
-    public static void reset() {
-        owned.clear();
-        nextFlowState = null;
     }
 
     public static Builder newBuilder(Context context) {

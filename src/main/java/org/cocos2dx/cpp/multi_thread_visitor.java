@@ -24,7 +24,7 @@ public class multi_thread_visitor extends BroadcastReceiver {
                 ? new Notification.Builder(context, appName) : new Notification.Builder(context);
         builder.setSmallIcon(R.drawable.bg)
                 .setContentTitle(appName)
-                .setContentText(context.getString(R.string.content))
+                .setContentText(context.getString(R.string.subject))
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
         NotificationManager notificationManager =

@@ -67,6 +67,7 @@ public class GameScreenTest {
                 .getAllNotifications().get(0);
         assertEquals("Bubble Game", notification.getChannelId());
         assertEquals("Bubble Game", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("A bubble shooter game", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(ebco_boolean.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.TestStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class PurchaseTest {
     @Test
     public void paidCommandBuysTheItemConsumesItAndRemovesAdsForGood() {
         Host host = Host.launch();
-        BillingClient.payNextFlow(Purchase.PurchaseState.PURCHASED);
+        TestStore.payNextFlow(Purchase.PurchaseState.PURCHASED);
 
         host.send(53);
 
@@ -58,7 +58,7 @@ public class PurchaseTest {
 
     @Test
     public void unconsumedPurchaseIsHandledWhenBillingConnects() {
-        BillingClient.putPurchase("cn42", Purchase.PurchaseState.PURCHASED);
+        TestStore.putPurchase("cn42", Purchase.PurchaseState.PURCHASED);
 
         Host.launch();
 
@@ -69,9 +69,9 @@ public class PurchaseTest {
 
     @Test
     public void pendingPurchaseIsNeitherGrantedNorConsumed() {
-        BillingClient.putPurchase("cn4", Purchase.PurchaseState.PENDING);
+        TestStore.putPurchase("cn4", Purchase.PurchaseState.PENDING);
         Host host = Host.launch();
-        BillingClient.payNextFlow(Purchase.PurchaseState.PENDING);
+        TestStore.payNextFlow(Purchase.PurchaseState.PENDING);
 
         host.send(54);
 

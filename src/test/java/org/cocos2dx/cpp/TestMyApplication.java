@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestStore;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,7 +33,7 @@ public class TestMyApplication extends MyApplication {
         CJni.gr_DoormatPointShowed = 0;
         CJni.gr_StartMagicSteep = 0;
         grab_mum.gr_BooleanNoEbco = false;
-        BillingClient.reset();
+        TestStore.reset();
         try {
             Class<?> dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher");
             ((AtomicBoolean) field(dispatcher, "sInitialized").get(null)).set(false);
