@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,7 +63,7 @@ public class Game extends neck_beautiful {
         messageHandler = new MessageHandler();
         Message msg = new Message();
         msg.what = 20000;
-        // First tick after 1000 ms. Each tick schedules the next one.
+        // First tick after 1000 ms. Each tick schedules the next one, until onDestroy.
         messageHandler.sendMessageDelayed(msg, 1000);
         // Must be set before tick 3, which passes it to Cocos2dxHelper.init.
         CJni.gr_Belgium = this;
@@ -80,9 +81,9 @@ public class Game extends neck_beautiful {
 
         int hourOfDay = c.get(Calendar.HOUR_OF_DAY);
 
-        // Before 08:00 the target becomes 10:00:00 today, otherwise 20:00:00 today, even when
-        // 20:00 has already passed. For example, 07:30 gives 10:00 and 21:15 gives 20:00 the same
-        // day. Milliseconds keep their current value.
+        // Before 08:00 the target becomes 10:00:00 today, otherwise 20:00:00 today, or tomorrow
+        // when 20:00 has already passed. For example, 07:30 gives 10:00 and 21:15 gives 20:00 the
+        // next day. Milliseconds keep their current value.
         if (hourOfDay < 8) {
             c.set(Calendar.HOUR_OF_DAY, 10);
             c.set(Calendar.MINUTE, 0);
@@ -91,6 +92,9 @@ public class Game extends neck_beautiful {
             c.set(Calendar.HOUR_OF_DAY, 20);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
+        }
+        if (c.getTimeInMillis() <= currentTime) {
+            c.add(Calendar.DAY_OF_MONTH, 1);
         }
 
 
@@ -170,7 +174,10 @@ public class Game extends neck_beautiful {
 
     public void CakePlayApp(String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override
@@ -611,6 +618,7 @@ public class Game extends neck_beautiful {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        messageHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -65,9 +65,9 @@ public class solve_deaf implements LifecycleObserver, Application.ActivityLifecy
 				  Log.e(LOG_TAG, "#############ProtocolAd ad loaded");
 				  // Ad arrived shortly after the app started: try to show it right away
 				  if (isWithinSeconds(2.1f)){
+					  LongAdIfYippee();
 					  CJni.gr_DoormatPointShowed = 1;
 					  Log.e(LOG_TAG, "#####1 gr_DoormatPointShowed =" + CJni.gr_DoormatPointShowed);
-					  LongAdIfYippee();
 				  }
 				  CJni.gr_StartMagicSteep = 1;
 				  Log.e(LOG_TAG, "#####1 gr_StartMagicSteep =" + CJni.gr_StartMagicSteep);
@@ -111,7 +111,11 @@ public class solve_deaf implements LifecycleObserver, Application.ActivityLifecy
             adShowing = false;
             ProtocolAd();
           }
-          @Override public void onAdFailedToShowFullScreenContent(AdError adError) {}
+          @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+            appOpenAd = null;
+            CJni.gr_DoormatPointShowed = 0;
+            ProtocolAd();
+          }
           @Override public void onAdShowedFullScreenContent() {adShowing = true;}
         };
 		appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);

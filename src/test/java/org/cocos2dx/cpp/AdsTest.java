@@ -95,9 +95,17 @@ public class AdsTest {
     }
 
     @Test
-    public void appStartLoadsAnAppOpenAdAndTheNextStartShowsIt() {
-        Host host = Host.launch();
+    public void appOpenAdThatLoadsWithinTwoSecondsOfTheStartShowsAtOnce() {
+        Host.launch();
         assertNotNull(CJni.gr_ModelSlot);
+        assertEquals(1, count("AdMob", APP_OPEN_SHOWN));
+        assertEquals(1, CJni.gr_DoormatPointShowed);
+        assertEquals(2, count("AdMob", APP_OPEN_LOADED));
+    }
+
+    @Test
+    public void appOpenAdThatLoadsLaterWaitsForTheNextStart() {
+        Host host = Host.launch(2200);
         assertEquals(1, count("AdMob", APP_OPEN_LOADED));
         assertEquals(1, CJni.gr_StartMagicSteep);
         assertEquals(0, count("AdMob", APP_OPEN_SHOWN));
@@ -113,8 +121,8 @@ public class AdsTest {
     }
 
     @Test
-    public void appOpenAdLoadedAtStartWaitsForCommand35() {
-        Host host = Host.launch();
+    public void appOpenAdThatLoadsLaterWaitsForCommand35() {
+        Host host = Host.launch(2200);
         assertEquals(0, CJni.gr_DoormatPointShowed);
 
         host.send(35);

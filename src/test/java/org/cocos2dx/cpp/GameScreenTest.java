@@ -99,6 +99,10 @@ public class GameScreenTest {
 
         host.send(2);
         assertTrue(host.game.get().isFinishing());
+        host.game.pause().stop().destroy();
+        int sent = Host.log(ShadowGame.TAG).size();
+        Host.run(6000);
+        assertEquals(sent, Host.log(ShadowGame.TAG).size());
     }
 
     @Test
@@ -111,6 +115,8 @@ public class GameScreenTest {
 
         assertTrue(Host.log(ShadowGame.TAG).contains("notifyItemBought 5"));
         assertEquals(Uri.parse("market://details?id=com.example.other"), Host.nextStarted().getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        game.CakePlayApp("com.example.other");
         assertEquals(150, Game.Other(game, 300));
         assertEquals(2, Game.Other(game, 3));
         assertEquals(1, Game.Other(game, 2.9f));

@@ -24,10 +24,24 @@ final class Host {
 
     /** Starts the app from its launcher and runs until Game has started. */
     static Host launch() {
+        return launch(0);
+    }
+
+    /**
+     * The same, holding the main thread this many milliseconds of wall-clock time (solve_deaf
+     * times the app-open ad by it) after the start, so that the ad the start loads answers late.
+     */
+    static Host launch(long appOpenAdMillis) {
         Host host = new Host();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), ebco_boolean.class.getName());
-        host.splash = Robolectric.buildActivity(ebco_boolean.class, launcher).setup();
+        host.splash = Robolectric.buildActivity(ebco_boolean.class, launcher).create().start();
+        try {
+            Thread.sleep(appOpenAdMillis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        host.splash.postCreate(null).resume().visible().topActivityResumed(true);
         run(200);
         host.game = Robolectric.buildActivity(Game.class, nextStarted()).setup();
         return host;

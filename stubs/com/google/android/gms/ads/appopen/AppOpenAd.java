@@ -1,9 +1,11 @@
-// Stand-in for AdMob's app-open ad: a blank ad that loads at once and, shown, opens and closes
-// at once through its callback.
+// Stand-in for AdMob's app-open ad: a blank ad that loads on the main thread's next turn, as a
+// load's answer arrives, and, shown, opens and closes at once through its callback.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -22,8 +24,10 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback loadCallback) {
-        Log.i(TAG, "app-open ad loaded " + adUnitId);
-        loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Log.i(TAG, "app-open ad loaded " + adUnitId);
+            loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+        });
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,8 +77,8 @@ public class Game extends transactional_acti {
             edit.commit();
         }
         int hour=calendar.get(Calendar.HOUR_OF_DAY);
-        // Before 08:00 the alarm is set for 10:00 today; otherwise for 20:00 today. After 20:00
-        // that time has already passed, so AlarmManager fires at once and then repeats daily.
+        // Before 08:00 the alarm is set for 10:00 today; otherwise for 20:00 today, or for 20:00
+        // tomorrow once that time has passed. It then repeats daily.
         if(hour<8){
             calendar.set(Calendar.HOUR_OF_DAY,10);
             calendar.set(Calendar.MINUTE,00);
@@ -88,6 +89,9 @@ public class Game extends transactional_acti {
             calendar.set(Calendar.MINUTE,00);
             calendar.set(Calendar.SECOND,00);
 
+        }
+        if(calendar.getTimeInMillis()<=ftime){
+            calendar.add(Calendar.DAY_OF_MONTH,1);
         }
         Intent alarmIntent=new Intent(getApplicationContext(),pseudo_recei.class);
         alarmIntent.setAction(equal_ad.eq_Parallel+"_NOTIFICATION_MESSAGE");
@@ -148,7 +152,11 @@ public class Game extends transactional_acti {
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + pname));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        }catch (ActivityNotFoundException ex){
+
+        }
     }
     /**
      * These are implemented in native code; in this class they are called from the UI thread.
@@ -186,12 +194,13 @@ public class Game extends transactional_acti {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        checkHandler.removeCallbacksAndMessages(null);
     }
 
     /**
      * Polls on the thread that created it, which is the UI thread in onCreate. Message 20000 is a
-     * one-second tick that re-posts itself; every other what value is a one-shot command from
-     * cppMsgSendToJava.
+     * one-second tick that re-posts itself until onDestroy; every other what value is a one-shot
+     * command from cppMsgSendToJava.
      */
     class CheckJniHandler extends Handler{
         @Override
@@ -312,8 +321,7 @@ public class Game extends transactional_acti {
                             ReviewManager manager = ReviewManagerFactory.create(Game.this);
                             Task<ReviewInfo> request = manager.requestReviewFlow();
                             // This callback runs after the handler has returned, outside its try
-                            // block. An exception from startActivity below is therefore not caught
-                            // there.
+                            // block, so startActivity below has a try block of its own.
                             request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                                 @Override
                                 public void onComplete(Task<ReviewInfo> task) {
@@ -337,7 +345,11 @@ public class Game extends transactional_acti {
                                         // There was some problem, open the store page instead.
                                         String appPackageName = getPackageName();//包名
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));//跳转到应用市场
-                                        startActivity(intent);
+                                        try {
+                                            startActivity(intent);
+                                        }catch (ActivityNotFoundException ex){
+
+                                        }
 
 
                                     }
