@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Main game activity. It hosts the GL view and relays C++ requests to the main thread through
  * MessageHandler. It also runs a one-second tick as message 20000.
  */
-public class Game extends neck_beautiful {
+public class Game extends BillingActivity {
     MessageHandler messageHandler;
     private ImageView splashView = null;
     /**

@@ -25,7 +25,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-public class neck_beautiful extends berry_parallel implements PurchasesUpdatedListener {	
+public class BillingActivity extends AdsActivity implements PurchasesUpdatedListener {	
 	private  BillingClient billingClient;
 	private Context context = this;
 	static final String PRODUCT_ID_1 = "cn1";

@@ -9,9 +9,9 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Default ad hooks. Every readiness and try check reports false, and videoPocketComplete only
  * logs.
  */
-public class meet_back extends Cocos2dxActivity {
+public class BaseAdActivity extends Cocos2dxActivity {
 
-    private final String TAG = "meet_back";
+    private final String TAG = "BaseAdActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

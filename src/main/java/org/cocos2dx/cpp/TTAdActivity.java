@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class row_lost extends meet_back {
+public class TTAdActivity extends BaseAdActivity {
 	
 	public String TAG="fff";
 	public void RiverTTRewardAd(){}

@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * as the tap ad. The interstitial and the tap ad show once each load, which message 201 asks for,
  * and are skipped while ads are removed.
  */
-public class berry_parallel extends row_lost {
+public class AdsActivity extends TTAdActivity {
 	private InterstitialAd tapAd = null;
 
 	protected void onCreate(Bundle savedInstanceState) {
