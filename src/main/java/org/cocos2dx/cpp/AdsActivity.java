@@ -32,7 +32,7 @@ public class AdsActivity extends TTAdActivity {
 				return true;
 			}
 		});
-		IronSource.init(this, grab_mum.gr_RestaurantBusstationKey);
+		IronSource.init(this, grab_mum.gr_IronSourceAppKey);
 	}
 
 	public boolean isRainfallScissorsReady() {
@@ -75,7 +75,7 @@ public class AdsActivity extends TTAdActivity {
 	}
 
 	public void loadAdmobAds() {
-		InterstitialAd.load(this, grab_mum.gr_City, new AdRequest.Builder().build(),
+		InterstitialAd.load(this, grab_mum.gr_TapAdUnitId, new AdRequest.Builder().build(),
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -100,8 +100,8 @@ public class Game extends BillingActivity {
 
         Intent intent;
         intent = new Intent(getApplicationContext(), multi_thread_visitor.class);
-        // With the default gr_Neck of "63" the action is "63_NOTIFICATION_MESSAGE".
-        intent.setAction(grab_mum.gr_Neck + "_NOTIFICATION_MESSAGE");
+        // With the default prefix of "63" the action is "63_NOTIFICATION_MESSAGE".
+        intent.setAction(grab_mum.gr_NotificationActionPrefix + "_NOTIFICATION_MESSAGE");
         // The same request code and action on every launch replace the earlier alarm.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

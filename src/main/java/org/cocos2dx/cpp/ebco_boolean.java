@@ -53,7 +53,7 @@ public class ebco_boolean extends Activity {
                 grab_mum.gr_BooleanNoEbco = true;
             }
             // Read before the increment below, so it holds the count of earlier launches.
-            grab_mum.gr_Every = prf.getInt("start_times", 0);
+            grab_mum.gr_StartTimes = prf.getInt("start_times", 0);
 
             Message msg = new Message();
             msg.what = 0;
@@ -79,7 +79,7 @@ public class ebco_boolean extends Activity {
                     "config", MODE_PRIVATE);
             SharedPreferences.Editor edit2 = prf2.edit();
             // The first launch stores 1.
-            edit2.putInt("start_times", grab_mum.gr_Every + 1);
+            edit2.putInt("start_times", grab_mum.gr_StartTimes + 1);
             edit2.commit();
 
 

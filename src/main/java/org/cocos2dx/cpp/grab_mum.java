@@ -11,7 +11,7 @@ public class grab_mum {
     /**
      * Prefix of the notification action built in Game.onCreate.
      */
-    public static String gr_Neck = "63";
+    public static String gr_NotificationActionPrefix = "63";
     public static String gr_InOrdinaryScheme = "YOUR_GAME_ID";
     public static int gr_Bb = 1;
     public static boolean gr_CladssCode = true;
@@ -22,7 +22,7 @@ public class grab_mum {
     /**
      * Launch count before the current launch, read from start_times.
      */
-    public static int gr_Every;
+    public static int gr_StartTimes;
     public static String gr_Beautiful = "";
     public static String gr_Meet = "";
     public static String gr_Visitor = "";
@@ -33,7 +33,7 @@ public class grab_mum {
     public static String id = "YOUR_ADMOB_AD_UNIT_ID_CITY";
 
     public static boolean gr_Modem;
-    public static String gr_RestaurantBusstationKey = "YOUR_APP_KEY";
+    public static String gr_IronSourceAppKey = "YOUR_APP_KEY";
     public static boolean gr_ParallelBerry = false;
 
     public static String gr_ArchitecturePlayer = "YOUR_ADMOB_AD_UNIT_ID_PLAYER";
@@ -41,8 +41,8 @@ public class grab_mum {
     public static String gr_Scenery = "YOUR_ADMOB_AD_UNIT_ID_SCENERY";
     public static String gr_WideArray = "YOUR_ADMOB_AD_UNIT_ID_WIDE";
     public static String gr_SavepointMultiuser = "YOUR_ADMOB_AD_UNIT_ID_SAVEPOINT";
-    public static String gr_DeafSolve = "YOUR_ADMOB_AD_UNIT_ID_DEAF";
-    public static String gr_City = "YOUR_ADMOB_AD_UNIT_ID_CITY";
+    public static String gr_AppOpenAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_DEAF";
+    public static String gr_TapAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_CITY";
 
 
     public static String gr_ArrowExpressCopy = "YOUR_AD_SLOT_ID_1";

@@ -19,7 +19,7 @@ import java.util.Date;
 
 public class solve_deaf implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-	private static final String AD_UNIT_ID = grab_mum.gr_DeafSolve;  
+	private static final String AD_UNIT_ID = grab_mum.gr_AppOpenAdUnitId;  
     private final MyApplication application;
 	private Activity activity;
 

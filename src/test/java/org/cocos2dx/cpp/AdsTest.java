@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static final String TAP_AD_SHOWN = "interstitial shown " + grab_mum.gr_City;
-    private static final String APP_OPEN_LOADED = "app-open ad loaded " + grab_mum.gr_DeafSolve;
-    private static final String APP_OPEN_SHOWN = "app-open ad shown " + grab_mum.gr_DeafSolve;
+    private static final String TAP_AD_SHOWN = "interstitial shown " + grab_mum.gr_TapAdUnitId;
+    private static final String APP_OPEN_LOADED = "app-open ad loaded " + grab_mum.gr_AppOpenAdUnitId;
+    private static final String APP_OPEN_SHOWN = "app-open ad shown " + grab_mum.gr_AppOpenAdUnitId;
 
     private static int count(String tag, String message) {
         return Collections.frequency(Host.log(tag), message);
@@ -30,7 +30,7 @@ public class AdsTest {
         host.send(201);
         assertTrue(Host.log("fff").contains("#############################loadCompiler#######################"));
         assertTrue(Host.log("IronSource").contains("interstitial loaded"));
-        assertTrue(Host.log("AdMob").contains("interstitial loaded " + grab_mum.gr_City));
+        assertTrue(Host.log("AdMob").contains("interstitial loaded " + grab_mum.gr_TapAdUnitId));
         host.send(3);
         host.send(9);
         host.send(9);

@@ -32,7 +32,7 @@ public class SplashTest {
         ebco_boolean splash = Robolectric.buildActivity(ebco_boolean.class, new Intent()).setup().get();
 
         assertEquals(5, config().getInt("start_times", 0));
-        assertEquals(4, grab_mum.gr_Every);
+        assertEquals(4, grab_mum.gr_StartTimes);
         assertTrue(config().getLong("start_time", 0) >= before);
         // The activity's setup itself takes some milliseconds of the clock.
         Host.run(150);
