@@ -119,12 +119,12 @@ public class Game extends BillingActivity {
 
         splashView.setImageResource(R.drawable.bg);
         splashView.setScaleType(ImageView.ScaleType.FIT_XY);
-        WindowManager.LayoutParams localLayoutParams1 =
+        WindowManager.LayoutParams layoutParams =
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.MATCH_PARENT);
 
 
-        addContentView(splashView, localLayoutParams1);
+        addContentView(splashView, layoutParams);
     }
 
     /**

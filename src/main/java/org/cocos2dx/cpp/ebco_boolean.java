@@ -34,7 +34,7 @@ public class ebco_boolean extends Activity {
         setContentView(R.layout.splash);
 
         // Always returns true, so the alert branch never runs.
-        if (!isResultPlayLinkerAvailable(this)) {
+        if (!isGooglePlayServicesAvailable(this)) {
             new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
@@ -88,7 +88,7 @@ public class ebco_boolean extends Activity {
     }
 
 
-    public static boolean isResultPlayLinkerAvailable(Context context) {
+    public static boolean isGooglePlayServicesAvailable(Context context) {
 
         return true;
     }
