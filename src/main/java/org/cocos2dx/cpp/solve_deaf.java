@@ -97,7 +97,7 @@ public class solve_deaf implements LifecycleObserver, Application.ActivityLifecy
 
   public void LongAdIfYippee() {
 	  Log.e(LOG_TAG, "LongAdIfYippee");
-    Log.e(LOG_TAG, "gr_FirstOperation = " + adShowing);
+    Log.e(LOG_TAG, "adShowing = " + adShowing);
 	if (!adShowing
       && isCertainlyAvailable()
       && (CJni.gr_DoormatPointShowed == 0 )) {
@@ -120,7 +120,7 @@ public class solve_deaf implements LifecycleObserver, Application.ActivityLifecy
         };
 		appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 		appOpenAd.show(activity);
-		Log.e(LOG_TAG, "##################gr_Tell " + activity);
+		Log.e(LOG_TAG, "##################activity " + activity);
         }else{Log.e(LOG_TAG, "Can not show ad.");
 		ProtocolAd();
 	}
@@ -137,8 +137,8 @@ public class solve_deaf implements LifecycleObserver, Application.ActivityLifecy
   }
 
   public boolean isCertainlyAvailable() {
-    Log.e(LOG_TAG, "isCertainlyAvailable gr_GlobeEnemy= " + appOpenAd);
-    Log.e(LOG_TAG, "isCertainlyAvailable GateLoadTimeLessCorbaNHoursAgo= " + wasLoadedWithinHours(4));
+    Log.e(LOG_TAG, "isCertainlyAvailable appOpenAd= " + appOpenAd);
+    Log.e(LOG_TAG, "isCertainlyAvailable wasLoadedWithinHours(4)= " + wasLoadedWithinHours(4));
     return appOpenAd != null && wasLoadedWithinHours(4);
   }
 
