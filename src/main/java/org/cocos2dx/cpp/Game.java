@@ -98,8 +98,7 @@ public class Game extends BillingActivity {
         }
 
 
-        Intent intent;
-        intent = new Intent(getApplicationContext(), multi_thread_visitor.class);
+        Intent intent = new Intent(getApplicationContext(), multi_thread_visitor.class);
         // With the default prefix of "63" the action is "63_NOTIFICATION_MESSAGE".
         intent.setAction(grab_mum.gr_NotificationActionPrefix + "_NOTIFICATION_MESSAGE");
         // The same request code and action on every launch replace the earlier alarm.

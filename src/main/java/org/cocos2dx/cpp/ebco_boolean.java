@@ -68,16 +68,12 @@ public class ebco_boolean extends Activity {
 
             Calendar c = Calendar.getInstance();
             long currentTime = c.getTimeInMillis();
-            SharedPreferences prf1 = getSharedPreferences(
-                    "config", MODE_PRIVATE);
-            SharedPreferences.Editor edit1 = prf1.edit();
+            SharedPreferences.Editor edit1 = prf.edit();
             // Game.onCreate writes this key again shortly after.
             edit1.putLong("start_time", currentTime);
             edit1.commit();
 
-            SharedPreferences prf2 = getSharedPreferences(
-                    "config", MODE_PRIVATE);
-            SharedPreferences.Editor edit2 = prf2.edit();
+            SharedPreferences.Editor edit2 = prf.edit();
             // The first launch stores 1.
             edit2.putInt("start_times", grab_mum.gr_StartTimes + 1);
             edit2.commit();
